@@ -1,0 +1,33 @@
+package cn.selsatra.xiaoyinlibrary.upload;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import cn.selsatra.xiaoyinlibrary.config.AppConfig;
+
+import java.util.concurrent.Executor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class HttpbackHelper {
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * The service on the gateway that AppConfig.base_url names at the time of the call. Answers
+     * are read as JSON and their callbacks run on the main thread.
+     */
+    public static <T> T httpback(Class<T> service) {
+        return new Retrofit.Builder()
+                .baseUrl(AppConfig.base_url)
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        mainHandler.post(command);
+                    }
+                })
+                .build()
+                .create(service);
+    }
+}

@@ -1,0 +1,27 @@
+package cn.selsatra.xiaoyinmall.constant;
+
+import cn.selsatra.xiaoyinlibrary.config.AppConfig;
+
+/**
+ * Paths of the H5 pages.
+ */
+public class WebViewConstant {
+    public static final String search = "/search";
+    public static final String myShop = "/myShop";
+    public static final String classify = "/classify";
+    public static final String cart = "/cart";
+    public static final String my = "/my";
+    public static final String product = "/product?code=";
+    public static final String goods = "/goods?id=";
+
+    public static String getUrlPath(String path) {
+        return AppConfig.webViewBaseUrl + path;
+    }
+
+    /**
+     * The product page of the category at position in the home grid.
+     */
+    public static String getProductCode(int position) {
+        return getUrlPath(product + position);
+    }
+}

@@ -1,0 +1,67 @@
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * Stand-in for SmartRefreshLayout, which no registry serves: a pull down while its content is at
+ * the top starts a refresh, which lasts until finishRefresh.
+ */
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    private final int touchSlop;
+    private OnRefreshListener listener;
+    private boolean refreshing;
+    private float downY;
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+        }
+        return event.getAction() == MotionEvent.ACTION_MOVE && event.getY() - downY > touchSlop
+                && (getChildCount() == 0 || !getChildAt(0).canScrollVertically(-1));
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && event.getY() - downY > touchSlop && !refreshing && listener != null) {
+            refreshing = true;
+            listener.onRefresh(this);
+        }
+        return true;
+    }
+
+    @Override
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishRefresh() {
+        refreshing = false;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishRefresh(int delayed) {
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                finishRefresh();
+            }
+        }, delayed);
+        return this;
+    }
+}
