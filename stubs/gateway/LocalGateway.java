@@ -10,8 +10,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 /**
- * Stand-in for the mall's gateway, the maker's server: on this machine, it answers GET /api/NAME
- * with the file NAME.json of a folder, read at each call, and 404 when there is none.
+ * Stand-in for the mall's gateway: answers GET /api/NAME with the file NAME.json of a folder.
  */
 public class LocalGateway {
     private final HttpServer server;
@@ -24,8 +23,7 @@ public class LocalGateway {
                 String path = exchange.getRequestURI().getPath();
                 File file = new File(folder, path.substring(path.lastIndexOf('/') + 1) + ".json");
                 byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
-                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-                exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
+                exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length);
                 exchange.getResponseBody().write(body);
                 exchange.close();
             }

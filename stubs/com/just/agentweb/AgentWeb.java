@@ -2,12 +2,11 @@ package com.just.agentweb;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 /**
  * Stand-in for AgentWeb, which no registry serves: sets up a web view and loads pages in it.
  */
-public class AgentWeb implements WebCreator {
+public class AgentWeb {
     private final WebView webView;
 
     private AgentWeb(WebView webView) {
@@ -16,7 +15,6 @@ public class AgentWeb implements WebCreator {
 
     public static AgentWeb with(WebView webView, WebChromeClient webChromeClient) {
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(webChromeClient);
         return new AgentWeb(webView);
     }
@@ -27,11 +25,15 @@ public class AgentWeb implements WebCreator {
     }
 
     public WebCreator getWebCreator() {
-        return this;
+        return new WebCreator() {
+            @Override
+            public WebView getWebView() {
+                return webView;
+            }
+        };
     }
 
-    @Override
-    public WebView getWebView() {
-        return webView;
+    public interface WebCreator {
+        WebView getWebView();
     }
 }

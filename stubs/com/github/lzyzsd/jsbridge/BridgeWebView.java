@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for JsBridge's BridgeWebView, which no registry serves: callHandler calls the page's
- * JavaScript function of that name with the data and hands its reply to the callback.
+ * JavaScript function of that name and hands its reply to the callback.
  */
 public class BridgeWebView extends WebView {
     public BridgeWebView(Context context, AttributeSet attrs) {

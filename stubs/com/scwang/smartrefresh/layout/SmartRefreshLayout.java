@@ -10,13 +10,11 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
- * Stand-in for SmartRefreshLayout, which no registry serves: a pull down while its content is at
- * the top starts a refresh, which lasts until finishRefresh.
+ * Stand-in for SmartRefreshLayout, which no registry serves: a pull down at the top calls onRefresh.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int touchSlop;
     private OnRefreshListener listener;
-    private boolean refreshing;
     private float downY;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
@@ -30,13 +28,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             downY = event.getY();
         }
         return event.getAction() == MotionEvent.ACTION_MOVE && event.getY() - downY > touchSlop
-                && (getChildCount() == 0 || !getChildAt(0).canScrollVertically(-1));
+                && !getChildAt(0).canScrollVertically(-1);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && event.getY() - downY > touchSlop && !refreshing && listener != null) {
-            refreshing = true;
+        if (event.getAction() == MotionEvent.ACTION_UP && event.getY() - downY > touchSlop && listener != null) {
             listener.onRefresh(this);
         }
         return true;
@@ -50,18 +47,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh() {
-        refreshing = false;
         return this;
     }
 
     @Override
     public RefreshLayout finishRefresh(int delayed) {
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                finishRefresh();
-            }
-        }, delayed);
         return this;
     }
 }

@@ -1,9 +1,7 @@
 package cn.selsatra.xiaoyinlibrary.base;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -11,9 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Base of the app's pages: the view comes from bindLayout() and goes to initView(view), clicks of
- * the views it listens to go to widgetClick(v). onSupportVisible / onSupportInvisible run when the
- * page is shown or hidden (tab switch, start, resume, pause), onLazyInitView once at the first show.
+ * Base of the app's pages. onSupportVisible / onSupportInvisible run when the page is shown or
+ * hidden (tab switch, start, resume, pause), onLazyInitView once at the first show.
  */
 public abstract class MySupportFragment extends Fragment implements View.OnClickListener {
     protected FragmentActivity _mActivity;
@@ -34,23 +31,18 @@ public abstract class MySupportFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        _mActivity = (FragmentActivity) context;
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        _mActivity = getActivity();
         return inflater.inflate(bindLayout(), container, false);
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
     }
 
-    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(Bundle savedInstanceState) {
     }
 
     public void onSupportVisible() {
@@ -105,9 +97,6 @@ public abstract class MySupportFragment extends Fragment implements View.OnClick
         }
     }
 
-    /**
-     * Opens fragment over this page in the same container; Back returns to this page.
-     */
     public void start(MySupportFragment fragment) {
         getFragmentManager().beginTransaction()
                 .add(((View) getView().getParent()).getId(), fragment)

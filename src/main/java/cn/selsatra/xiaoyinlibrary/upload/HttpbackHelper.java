@@ -14,8 +14,7 @@ public class HttpbackHelper {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * The service on the gateway that AppConfig.base_url names at the time of the call. Answers
-     * are read as JSON and their callbacks run on the main thread.
+     * The service on AppConfig.base_url; callbacks run on the main thread.
      */
     public static <T> T httpback(Class<T> service) {
         return new Retrofit.Builder()

@@ -7,8 +7,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * A callback that tells a good answer (a success code with a body) from a bad answer or a failed
- * call, and calls onInevitable after either.
+ * Tells a good answer from a bad one or a failed call; onInevitable runs after either.
  */
 public abstract class OnResponseListener<T> implements Callback<BaseResponseData<T>> {
 

@@ -6,13 +6,13 @@ import android.util.Base64;
 
 import cn.selsatra.xiaoyinlibrary.config.AppConfig;
 
-import java.security.MessageDigest;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Values kept in the app's preferences, AES-encrypted with a key made from the package name.
+ * Values kept in the app's preferences, AES-encrypted with a key made of the package name.
  */
 public class SaveManager {
     private static SaveManager instance;
@@ -21,11 +21,7 @@ public class SaveManager {
 
     private SaveManager(Context context) {
         preferences = context.getSharedPreferences("save_manager", Context.MODE_PRIVATE);
-        try {
-            key = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(context.getPackageName().getBytes("UTF-8")), "AES");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        key = new SecretKeySpec(Arrays.copyOf(context.getPackageName().getBytes(), 16), "AES");
     }
 
     public static synchronized SaveManager getInstance() {
@@ -35,28 +31,27 @@ public class SaveManager {
         return instance;
     }
 
+    private Cipher cipher(int mode) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(mode, key);
+        return cipher;
+    }
+
     public void putAES(String name, String value) {
         try {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, key);
-            preferences.edit().putString(name, Base64.encodeToString(cipher.doFinal(value.getBytes("UTF-8")), Base64.NO_WRAP)).apply();
+            preferences.edit().putString(name, Base64.encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(value.getBytes("UTF-8")), Base64.NO_WRAP)).apply();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /**
-     * The value kept under name, or null when there is none or it can't be decrypted.
-     */
     public String getAES(String name) {
         String saved = preferences.getString(name, null);
         if (saved == null) {
             return null;
         }
         try {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, key);
-            return new String(cipher.doFinal(Base64.decode(saved, Base64.NO_WRAP)), "UTF-8");
+            return new String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.decode(saved, Base64.NO_WRAP)), "UTF-8");
         } catch (Exception e) {
             return null;
         }

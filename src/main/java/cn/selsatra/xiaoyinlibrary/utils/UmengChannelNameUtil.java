@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 public class UmengChannelNameUtil {
-    /**
-     * The channel that the manifest's UMENG_CHANNEL meta-data names, or null when it has none.
-     */
     public static String getChannelName(Context context) {
         try {
             return context.getPackageManager().getApplicationInfo(context.getPackageName(),

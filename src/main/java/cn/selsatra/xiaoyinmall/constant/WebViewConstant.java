@@ -2,9 +2,6 @@ package cn.selsatra.xiaoyinmall.constant;
 
 import cn.selsatra.xiaoyinlibrary.config.AppConfig;
 
-/**
- * Paths of the H5 pages.
- */
 public class WebViewConstant {
     public static final String search = "/search";
     public static final String myShop = "/myShop";
@@ -18,9 +15,6 @@ public class WebViewConstant {
         return AppConfig.webViewBaseUrl + path;
     }
 
-    /**
-     * The product page of the category at position in the home grid.
-     */
     public static String getProductCode(int position) {
         return getUrlPath(product + position);
     }

@@ -1,8 +1,5 @@
 package cn.selsatra.xiaoyinlibrary.upload.onresponse;
 
-/**
- * The gateway's answer around its data.
- */
 public class BaseResponseData<T> {
     private T data;
 

@@ -45,9 +45,6 @@ public class HomeWebViewPageFragment extends MySupportFragment {
         bottomSelect(bottomBar.indexOfChild(v));
     }
 
-    /**
-     * Shows the tab at index and hides the others.
-     */
     public void bottomSelect(int index) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {

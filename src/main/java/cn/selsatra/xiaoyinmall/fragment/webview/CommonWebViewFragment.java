@@ -11,9 +11,6 @@ import cn.selsatra.xiaoyinmall.R;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.just.agentweb.AgentWeb;
 
-/**
- * An H5 page: loads the url of its arguments in the bridge web view.
- */
 public class CommonWebViewFragment extends MySupportFragment {
     public static final String FLAG = "flag";
 
@@ -46,15 +43,11 @@ public class CommonWebViewFragment extends MySupportFragment {
         mAgentWeb = AgentWeb.with(mBridgeWebView, webChromeClient).go(getArguments().getString("url"));
     }
 
-    /**
-     * Keeps the last progress that the web view reported.
-     */
     public static class ProgressWebChromeClient extends WebChromeClient {
         private int newProgress;
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            super.onProgressChanged(view, newProgress);
             this.newProgress = newProgress;
         }
 

@@ -2,9 +2,6 @@ package cn.selsatra.xiaoyinlibrary.upload.onresponse.data;
 
 import java.util.List;
 
-/**
- * The index API's data: the shop categories and the shop groups with their goods.
- */
 public class GetIndexBean {
     private List<ShopCategoryListBean> shopCategoryList;
     private List<ShopGroupListBean> shopGroupList;

@@ -2,9 +2,7 @@ package cn.selsatra.xiaoyinmall.basics.main.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.selsatra.xiaoyinlibrary.upload.onresponse.data.GetIndexBean.ShopGroupListBean.GoodsListResultDTOBean.ListBean;
@@ -12,8 +10,6 @@ import cn.selsatra.xiaoyinmall.constant.WebViewConstant;
 import cn.selsatra.xiaoyinmall.fragment.homepage.page.view.HomeFragmentView;
 import cn.selsatra.xiaoyinmall.fragment.webview.CommonWebViewFragment;
 
-import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 
 import java.util.List;
@@ -21,27 +17,14 @@ import java.util.List;
 /**
  * The goods, two a row, each with its name and price; a tap opens the goods' page.
  */
-public class GridShopAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
+public class GridShopAdapter extends SectionAdapter {
     private final List<ListBean> list;
     private final HomeFragmentView view;
 
     public GridShopAdapter(Context context, List<ListBean> list, HomeFragmentView view) {
+        super(new GridLayoutHelper(2), 0, list.size());
         this.list = list;
         this.view = view;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new GridLayoutHelper(2);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView textView = new TextView(parent.getContext());
-        textView.setGravity(Gravity.CENTER);
-        textView.setPadding(20, 40, 20, 40);
-        return new RecyclerView.ViewHolder(textView) {
-        };
     }
 
     @Override
@@ -54,10 +37,5 @@ public class GridShopAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                 view.startFragment(CommonWebViewFragment.instance(WebViewConstant.getUrlPath(WebViewConstant.goods + goods.getId())));
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
     }
 }

@@ -53,9 +53,6 @@ public class CartChildRecyclerHelper {
         checkBoxGroup.setOnCheckBoxGroupListener(onCheckBoxGroupListener);
     }
 
-    /**
-     * Loads the cart's rows again, none of them checked.
-     */
     public void setData(String data) {
         HttpbackHelper.httpback(ApiService.class).getCart()
                 .enqueue(new OnResponseListener<GoodsListResultDTOBean>() {
@@ -68,9 +65,7 @@ public class CartChildRecyclerHelper {
                 });
     }
 
-    /**
-     * Each mode has its own selection: switching unchecks every row.
-     */
+    // Each mode has its own selection: switching unchecks every row.
     public void setEdit(boolean edit) {
         checkBoxGroup.setSize(rows.size());
         adapter.notifyDataSetChanged();

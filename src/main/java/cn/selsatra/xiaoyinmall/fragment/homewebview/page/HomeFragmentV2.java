@@ -143,8 +143,10 @@ public class HomeFragmentV2 extends MySupportFragment implements HomeFragmentVie
             adapters.add(new GridShopAdapter(_mActivity, list, HomeFragmentV2.this));
         }
 
-        // Replaces the delegate's whole set of sub-adapters with the rebuilt list.
+        // Replaces the delegate's whole set of sub-adapters with the rebuilt list, then rebinds the
+        // rows, which setAdapters alone leaves showing the previous load.
         delegateAdapter.setAdapters(adapters);
+        delegateAdapter.notifyDataSetChanged();
     }
 
     @Override
