@@ -110,6 +110,10 @@ public class AppTest {
 
     private Fragment tap(View view) {
         view.performClick();
+        return top();
+    }
+
+    private Fragment top() {
         shadowOf(getMainLooper()).idle();
         List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
         return pages.get(pages.size() - 1);
@@ -136,7 +140,8 @@ public class AppTest {
         assertEquals(BuildConfig.YMT_BASE_URL, AppConfig.ymt_base_url);
         assertEquals(H5, AppConfig.webViewBaseUrl);
         assertEquals("asm", ShadowLog.getLogsForTag("渠道号").get(0).msg);
-        assertTrue(tap(launch(false).findViewById(R.id.ll_bottom)) instanceof HomeWebViewPageFragment);
+        launch(false);
+        assertTrue(top() instanceof HomeWebViewPageFragment);
         assertShown(0);
     }
 
@@ -184,13 +189,13 @@ public class AppTest {
             assertShown(i);
             assertEquals(H5 + paths[i - 1], ((WebView) tab(i).getView()).getUrl());
         }
-        HomeWebViewPageFragment main = (HomeWebViewPageFragment) tap(bar);
+        HomeWebViewPageFragment main = (HomeWebViewPageFragment) top();
         main.bottomSelect(1);
         main.start(CommonWebViewFragment.instance(H5 + "/page"));
-        assertNotSame(main, tap(bar));
+        assertNotSame(main, top());
         assertFalse(main.getView().isShown());
         activity.onBackPressed();
-        assertSame(main, tap(bar));
+        assertSame(main, top());
         assertShown(1);
     }
 
