@@ -283,8 +283,10 @@ public class AppTest {
         }
         serve("cart", "{\"data\": {\"list\": [{\"name\": \"梳子\"}]}}");
         pull(activity.findViewById(R.id.refresh));
-        waitFor(() -> rows.getChildCount() == 1 && commitBar.getVisibility() == View.VISIBLE);
+        waitFor(() -> rows.getChildCount() == 1);
+        assertEquals(View.GONE, commitBar.getVisibility());
         tap(right);
+        assertEquals(View.VISIBLE, commitBar.getVisibility());
         assertEquals("编辑", right.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_edit).getVisibility());
     }

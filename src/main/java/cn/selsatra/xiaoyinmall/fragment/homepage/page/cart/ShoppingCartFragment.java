@@ -105,9 +105,9 @@ public class ShoppingCartFragment extends MySupportFragment implements CommonTit
     }
 
     /**
-     * Shows the commit bar only; ll_edit and isEdit are left as they are.
+     * Shows the commit bar unless in edit mode; ll_edit and isEdit are left as they are.
      */
     public void setVisibleBottomBar() {
-        ll_commit.setVisibility(View.VISIBLE);
+        ll_commit.setVisibility(isEdit ? View.GONE : View.VISIBLE);
     }
 }
