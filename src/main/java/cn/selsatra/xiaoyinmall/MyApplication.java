@@ -92,14 +92,14 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE. The catch returns false when context is still
-     * null, which is the case before onCreate has run.
+     * The catch returns false when context is still null, which is the case before onCreate has
+     * run.
      */
     public static boolean isApkInDebug() {
         boolean isDebuggable = false;
         try {
             ApplicationInfo info = context.getApplicationInfo();
-            isDebuggable = (info.flags & 2) != 0;
+            isDebuggable = (info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         } catch (Exception e) {
             isDebuggable = false;
         }
@@ -110,7 +110,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = MyApplication.this;
+        instance = this;
         x.Ext.init(this);
         MoxieSDK.init(this);
 
@@ -297,7 +297,7 @@ public class MyApplication extends Application {
     }
 
     private void registerActivityListener() {
-        if (android.os.Build.VERSION.SDK_INT >= 14) { // Android 4.0之后才能使用此功能
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) { // Android 4.0之后才能使用此功能
             registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityStopped(Activity activity) {

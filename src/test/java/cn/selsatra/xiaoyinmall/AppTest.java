@@ -49,7 +49,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's jobs, from its launcher against a local gateway serving a copy of example/gateway.
+ * The app's main flows, from its launcher against a local gateway serving a copy of example/gateway.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")

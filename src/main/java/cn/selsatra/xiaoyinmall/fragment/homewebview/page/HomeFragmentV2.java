@@ -61,11 +61,11 @@ public class HomeFragmentV2 extends MySupportFragment implements HomeFragmentVie
 
     @Override
     public void initView(View view) {
-        error = (View) view.findViewById(R.id.error);
+        error = view.findViewById(R.id.error);
         error.setOnClickListener(this);
         initTitle(view);
         initRecyclerView(view);
-        refresh = (RefreshLayout) view.findViewById(R.id.refresh);
+        refresh = view.findViewById(R.id.refresh);
         refresh.setOnRefreshListener(this);
         // Must come after error and refresh are found, because the callbacks use both.
         // onInevitable dismisses the dialog shown next.
@@ -140,7 +140,7 @@ public class HomeFragmentV2 extends MySupportFragment implements HomeFragmentVie
         // group list is empty, the goods grid is left out.
         if (data.getShopGroupList() != null && data.getShopGroupList().size() > 0 && data.getShopGroupList().get(0) != null && data.getShopGroupList().get(0).getGoodsListResultDTO() != null) {
             List<GetIndexBean.ShopGroupListBean.GoodsListResultDTOBean.ListBean> list = data.getShopGroupList().get(0).getGoodsListResultDTO().getList();
-            adapters.add(new GridShopAdapter(_mActivity, list, HomeFragmentV2.this));
+            adapters.add(new GridShopAdapter(_mActivity, list, this));
         }
 
         // Replaces the delegate's whole set of sub-adapters with the rebuilt list, then rebinds the

@@ -46,12 +46,10 @@ public class ShoppingCartFragment extends MySupportFragment implements CommonTit
 
         // Reuses a child already held by the fragment manager instead of loading a second one into
         // fl_container.
-        MySupportFragment childFragment1 = findChildFragment(CartChildFragment.class);
-        if (childFragment1 == null) {
+        childFragment = (CartChildFragment) findChildFragment(CartChildFragment.class);
+        if (childFragment == null) {
             childFragment = new CartChildFragment();
             loadRootFragment(R.id.fl_container, childFragment);
-        } else {
-            childFragment = (CartChildFragment) childFragment1;
         }
 
         // Set again on every initView so the callback uses this instance's checkboxes and isEdit.
