@@ -308,7 +308,7 @@ public class MyApplication extends Application {
                 }
 
                 @Override
-                public void onActivitySaveInstanceState(Activity activity, Bundle arg1) {
+                public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
                 }
 
                 @Override
@@ -332,7 +332,7 @@ public class MyApplication extends Application {
                 // Adds on create, paired with removal on destroy, so the list stays in creation
                 // order and its last element is the newest.
                 @Override
-                public void onActivityCreated(Activity activity, Bundle arg1) {
+                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                     MyApplication.this.pushActivity(activity);
                 }
             });
