@@ -252,11 +252,11 @@ public class MyApplication extends Application {
         // The size check and the get run under the list's own lock, so a concurrent remove cannot
         // leave the index past the end.
         synchronized (mActivitys) {
-            final int size = mActivitys.size() - 1;
-            if (size < 0) {
+            final int lastIndex = mActivitys.size() - 1;
+            if (lastIndex < 0) {
                 return null;
             }
-            return mActivitys.get(size);
+            return mActivitys.get(lastIndex);
         }
     }
 
@@ -265,11 +265,11 @@ public class MyApplication extends Application {
      */
     public static String getTopActivityName() {
         synchronized (mActivitys) {
-            final int size = mActivitys.size() - 1;
-            if (size < 0) {
+            final int lastIndex = mActivitys.size() - 1;
+            if (lastIndex < 0) {
                 return null;
             }
-            return mActivitys.get(size).getClass().getName();
+            return mActivitys.get(lastIndex).getClass().getName();
         }
     }
 

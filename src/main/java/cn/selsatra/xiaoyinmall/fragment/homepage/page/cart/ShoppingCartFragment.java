@@ -98,7 +98,7 @@ public class ShoppingCartFragment extends MySupportFragment implements CommonTit
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
     }
 
