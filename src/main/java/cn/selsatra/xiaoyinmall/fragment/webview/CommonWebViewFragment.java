@@ -26,9 +26,9 @@ public class CommonWebViewFragment extends MySupportFragment {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         bundle.putInt(FLAG, flag);
-        CommonWebViewFragment commonWebViewFragment = new CommonWebViewFragment();
-        commonWebViewFragment.setArguments(bundle);
-        return commonWebViewFragment;
+        CommonWebViewFragment fragment = new CommonWebViewFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -17,9 +17,9 @@ public class CartWebViewFragment extends CommonWebViewFragment {
         Bundle bundle = new Bundle();
         bundle.putString("url",url);
         bundle.putInt(FLAG,flag);
-        CartWebViewFragment commonWebViewFragment = new CartWebViewFragment();
-        commonWebViewFragment.setArguments(bundle);
-        return commonWebViewFragment;
+        CartWebViewFragment fragment = new CartWebViewFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

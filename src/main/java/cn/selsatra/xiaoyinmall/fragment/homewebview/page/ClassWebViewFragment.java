@@ -13,9 +13,9 @@ public class ClassWebViewFragment extends CommonWebViewFragment {
         Bundle bundle = new Bundle();
         bundle.putString("url",url);
         bundle.putInt(FLAG,flag);
-        ClassWebViewFragment commonWebViewFragment = new ClassWebViewFragment();
-        commonWebViewFragment.setArguments(bundle);
-        return commonWebViewFragment;
+        ClassWebViewFragment fragment = new ClassWebViewFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 }

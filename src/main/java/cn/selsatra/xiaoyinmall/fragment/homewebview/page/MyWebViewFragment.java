@@ -17,9 +17,9 @@ public class MyWebViewFragment extends CommonWebViewFragment {
         Bundle bundle = new Bundle();
         bundle.putString("url",url);
         bundle.putInt(FLAG,flag);
-        MyWebViewFragment commonWebViewFragment = new MyWebViewFragment();
-        commonWebViewFragment.setArguments(bundle);
-        return commonWebViewFragment;
+        MyWebViewFragment fragment = new MyWebViewFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
